@@ -16,4 +16,9 @@ public interface UserRepository {
     Observable<UserAgent> getUserAgent();
 
     Observable<Void> setUserAgent(UserAgent userAgent);
+
+    /**
+     * Emits the user agent token for a right OTP; a wrong OTP arrives as an error.
+     */
+    Observable<String> verifyUserAgentOtp(User user, String verificationId, String otp);
 }
